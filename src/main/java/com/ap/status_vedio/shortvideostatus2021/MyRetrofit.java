@@ -9,9 +9,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class MyRetrofit {
     /**
      * Retrofit requires the base URL to end with a slash, because relative paths resolve against
-     * it.
+     * it. The system property video.api.url points the app at another server.
      */
-    private static final String BASE_URL = "https://videos.example/shortvideoapp/";
+    private static final String BASE_URL = System.getProperty("video.api.url", "https://videos.example/shortvideoapp/");
     private static MyRetrofit myRetrofit;
     private Retrofit retrofit = new Retrofit.Builder().baseUrl(BASE_URL).addConverterFactory(GsonConverterFactory.create()).build();
 
