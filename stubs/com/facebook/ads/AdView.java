@@ -23,4 +23,8 @@ public class AdView extends TextView implements Ad {
     public void loadAd() {
         setVisibility(View.VISIBLE);
     }
+
+    public void destroy() {
+        setVisibility(View.GONE);
+    }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the Audience Network SDK, an ad service not served here: it always has a plain ad,
-// reports it loaded on the main thread and shows it as a full-screen dialog naming the placement.
+// reports it loaded on the main thread, unless destroyed first, and shows it as a full-screen dialog
+// naming the placement, which destroy dismisses.
 package com.facebook.ads;
 
 import android.app.Dialog;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 public class InterstitialAd implements Ad {
     private final Context context;
     private final String placementId;
+    private Dialog dialog;
+    private boolean destroyed;
 
     public InterstitialAd(Context context, String placementId) {
         this.context = context;
@@ -26,7 +29,9 @@ public class InterstitialAd implements Ad {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                config.listener.onAdLoaded(InterstitialAd.this);
+                if (!destroyed) {
+                    config.listener.onAdLoaded(InterstitialAd.this);
+                }
             }
         });
     }
@@ -37,10 +42,17 @@ public class InterstitialAd implements Ad {
         text.setGravity(Gravity.CENTER);
         text.setTextColor(0xFF000000);
         text.setBackgroundColor(0xFFFFE082);
-        Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setContentView(text);
         dialog.show();
         return true;
+    }
+
+    public void destroy() {
+        destroyed = true;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
     }
 
     public static class LoadConfig {

@@ -58,8 +58,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void getdata() {
-        // Retrofit delivers both callbacks on the main thread on Android. A failed request leaves
-        // the pager without an adapter.
+        // Retrofit delivers both callbacks on the main thread on Android. A failed request, or an
+        // error answer, which has no body, leaves the pager without an adapter.
         MyRetrofit.getInstance().videoApi().getVideoData().enqueue(new Callback<List<VideoList>>() {
             @Override
             public void onFailure(Call<List<VideoList>> call, Throwable t) {
@@ -68,6 +68,9 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<VideoList>> call, Response<List<VideoList>> response) {
                 MainActivity.this.videoLists = response.body();
+                if (MainActivity.this.videoLists == null) {
+                    return;
+                }
                 MainActivity.this.adapter = new VideoAdapter(MainActivity.this.videoLists, MainActivity.this.getApplicationContext(), MainActivity.this.viewPager);
                 // The adapter holds this same list, so shuffling it here, before setAdapter, sets
                 // the order of the first pages. Seeding with nanoTime gives a different order on
@@ -76,6 +79,12 @@ public class MainActivity extends AppCompatActivity {
                 MainActivity.this.viewPager.setAdapter(MainActivity.this.adapter);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        this.interstitialAd.destroy();
+        super.onDestroy();
     }
 
     @Override

@@ -35,10 +35,6 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
     Context context;
     ViewPager2 viewPager;
     int flag = 0;
-    /**
-     * One like flag for the whole adapter, shared by every card.
-     */
-    Boolean clicked = true;
 
     public VideoAdapter(List<VideoList> videoLists, Context context, ViewPager2 viewPager) {
         this.videoLists = videoLists;
@@ -59,6 +55,10 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
         ImageView share;
         TextView video_name;
         VideoView videoView;
+        /**
+         * The like flag of this card. It is reset, with the icon, whenever the card is bound.
+         */
+        Boolean clicked = true;
 
         public VideoHolder(View itemView) {
             super(itemView);
@@ -74,9 +74,12 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
 
     @Override
     public void onBindViewHolder(final VideoHolder holder, int position) {
-        // Each bind gets a new Wave drawable, so a recycled card gets a fresh spinner.
+        // Each bind gets a new Wave drawable and shows it, so a recycled card gets a fresh spinner.
         Wave wave = new Wave();
         holder.progressBar.setIndeterminateDrawable(wave);
+        holder.progressBar.setVisibility(View.VISIBLE);
+        holder.clicked = true;
+        holder.img.setImageResource(R.drawable.unlike);
         VideoList videoList2 = this.videoLists.get(position);
         this.videoList = videoList2;
         holder.videoView.setVideoPath(videoList2.getVideo_url());
@@ -88,12 +91,12 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
             @Override
             public void onClick(View view) {
                 // Tapping the video toggles the like icon between like and unlike.
-                if (VideoAdapter.this.clicked.booleanValue()) {
-                    VideoAdapter.this.clicked = false;
+                if (holder.clicked.booleanValue()) {
+                    holder.clicked = false;
                     holder.img.setImageResource(R.drawable.like);
                     return;
                 }
-                VideoAdapter.this.clicked = true;
+                holder.clicked = true;
                 holder.img.setImageResource(R.drawable.unlike);
             }
         });
@@ -129,7 +132,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
                 // height scales by about 1.185.
                 if (videoRatio >= 1.0f) {
                     holder.videoView.setScaleX(videoRatio);
+                    holder.videoView.setScaleY(1.0f);
                 } else {
+                    holder.videoView.setScaleX(1.0f);
                     holder.videoView.setScaleY(1.0f / videoRatio);
                 }
             }

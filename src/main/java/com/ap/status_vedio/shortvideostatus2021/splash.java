@@ -42,6 +42,12 @@ public class splash extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        this.interstitialAd.destroy();
+        super.onDestroy();
+    }
+
     private void loadposter() {
         this.interstitialAd = new InterstitialAd(this, getResources().getString(R.string.poster));
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {

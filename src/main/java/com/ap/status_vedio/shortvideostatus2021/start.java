@@ -63,6 +63,13 @@ public class start extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        this.interstitialAd.destroy();
+        this.badView.destroy();
+        super.onDestroy();
+    }
+
     private void loadposter() {
         this.interstitialAd = new InterstitialAd(this, getResources().getString(R.string.poster));
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {

@@ -102,6 +102,8 @@ public class MainActivityTest {
         MainActivity activity = open(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST));
 
         assertNull(activity.viewPager.getAdapter());
+        // An error status has no body.
+        assertNull(open(new MockResponse().setResponseCode(500)).viewPager.getAdapter());
     }
 
     @Test
