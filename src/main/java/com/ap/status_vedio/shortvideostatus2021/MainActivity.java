@@ -1,8 +1,11 @@
 package com.ap.status_vedio.shortvideostatus2021;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -44,8 +47,8 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, so the status bar is hidden.
-        getWindow().setFlags(1024, 1024);
+        // FLAG_FULLSCREEN hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // The ad SDK is initialized before loadposter creates its ad.
         AudienceNetworkAds.initialize(this);
         loadposter();
@@ -94,25 +97,25 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onStart() {
-        // Runtime permissions exist from API 23, and -1 is PERMISSION_DENIED. The request repeats
-        // on every start while the permission is denied.
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
-            requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        // Runtime permissions exist from API 23 (M). The request repeats on every start while the
+        // permission is denied.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, WRITE_EXTERNAL_STORAGE_CODE);
         }
         super.onStart();
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResult) {
-        // Only answers the request that onStart sends with code 1.
-        if (requestCode != 1) {
+        // Only answers the request that onStart sends.
+        if (requestCode != WRITE_EXTERNAL_STORAGE_CODE) {
             return;
         }
-        // An empty result means the request was cancelled. 0 is PERMISSION_GRANTED.
-        if (grantResult.length > 0 && grantResult[0] == 0) {
-            Toast.makeText(this, "Permission granted", 0).show();
+        // An empty result means the request was cancelled.
+        if (grantResult.length > 0 && grantResult[0] == PackageManager.PERMISSION_GRANTED) {
+            Toast.makeText(this, "Permission granted", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(this, "enable permission", 0).show();
+            Toast.makeText(this, "enable permission", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -105,11 +105,11 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
             public void onClick(View v) {
                 // Any failure to start the chooser is ignored.
                 try {
-                    Intent i = new Intent("android.intent.action.SEND");
+                    Intent i = new Intent(Intent.ACTION_SEND);
                     i.setType("text/plain");
-                    i.putExtra("android.intent.extra.SUBJECT", "Tika Took");
+                    i.putExtra(Intent.EXTRA_SUBJECT, "Tika Took");
                     String message = "\nLet me Download Tika Took App and Enjoy Short Video Status\n\nhttps://play.google.com/store/apps/details?id=com.ap.status_vedio.shortvideostatus2021\n\n";
-                    i.putExtra("android.intent.extra.TEXT", message);
+                    i.putExtra(Intent.EXTRA_TEXT, message);
                     Intent chooser = Intent.createChooser(i, "choose one");
                     // The context may be the application context, which needs a new task
                     chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -122,8 +122,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
             @Override
             public void onPrepared(MediaPlayer mp) {
                 mp.start();
-                // 4 is View.INVISIBLE, which keeps the spinner's space in the layout.
-                holder.progressBar.setVisibility(4);
+                // INVISIBLE keeps the spinner's space in the layout.
+                holder.progressBar.setVisibility(View.INVISIBLE);
                 mp.setLooping(true);
                 // Scale the view so the video fills it while keeping its aspect ratio
                 float videoRatio = ((float) mp.getVideoWidth() / mp.getVideoHeight()) / ((float) holder.videoView.getWidth() / holder.videoView.getHeight());
