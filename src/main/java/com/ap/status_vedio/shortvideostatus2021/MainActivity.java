@@ -52,10 +52,10 @@ public class MainActivity extends AppCompatActivity {
         // The ad SDK is initialized before loadposter creates its ad.
         AudienceNetworkAds.initialize(this);
         loadposter();
-        this.viewPager = (ViewPager2) findViewById(R.id.my_viewpager);
-        this.image = (ImageView) findViewById(R.id.myimage);
-        this.rel = (RelativeLayout) findViewById(R.id.rel);
-        this.videoView = (VideoView) findViewById(R.id.videoView);
+        this.viewPager = findViewById(R.id.my_viewpager);
+        this.image = findViewById(R.id.myimage);
+        this.rel = findViewById(R.id.rel);
+        this.videoView = findViewById(R.id.videoView);
         // Runs after the views are found, because the response callback uses viewPager.
         getdata();
     }

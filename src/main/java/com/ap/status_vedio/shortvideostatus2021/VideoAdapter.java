@@ -58,17 +58,17 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
         /**
          * The like flag of this card. It is reset, with the icon, whenever the card is bound.
          */
-        Boolean clicked = true;
+        boolean clicked = true;
 
         public VideoHolder(View itemView) {
             super(itemView);
-            this.videoView = (VideoView) itemView.findViewById(R.id.videoView);
-            this.img = (ImageView) itemView.findViewById(R.id.myimage);
-            this.likecount = (TextView) itemView.findViewById(R.id.likecount);
-            this.commentcount = (TextView) itemView.findViewById(R.id.commentcount);
-            this.video_name = (TextView) itemView.findViewById(R.id.video_name);
-            this.share = (ImageView) itemView.findViewById(R.id.share);
-            this.progressBar = (ProgressBar) itemView.findViewById(R.id.spin_kit);
+            this.videoView = itemView.findViewById(R.id.videoView);
+            this.img = itemView.findViewById(R.id.myimage);
+            this.likecount = itemView.findViewById(R.id.likecount);
+            this.commentcount = itemView.findViewById(R.id.commentcount);
+            this.video_name = itemView.findViewById(R.id.video_name);
+            this.share = itemView.findViewById(R.id.share);
+            this.progressBar = itemView.findViewById(R.id.spin_kit);
         }
     }
 
@@ -80,9 +80,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
         holder.progressBar.setVisibility(View.VISIBLE);
         holder.clicked = true;
         holder.img.setImageResource(R.drawable.unlike);
-        VideoList videoList2 = this.videoLists.get(position);
-        this.videoList = videoList2;
-        holder.videoView.setVideoPath(videoList2.getVideo_url());
+        this.videoList = this.videoLists.get(position);
+        holder.videoView.setVideoPath(this.videoList.getVideo_url());
         // The counts are strings, so setText takes them as text and not as resource ids.
         holder.likecount.setText(this.videoList.getVideo_like());
         holder.commentcount.setText(this.videoList.getVideo_commentes());
@@ -91,7 +90,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
             @Override
             public void onClick(View view) {
                 // Tapping the video toggles the like icon between like and unlike.
-                if (holder.clicked.booleanValue()) {
+                if (holder.clicked) {
                     holder.clicked = false;
                     holder.img.setImageResource(R.drawable.like);
                     return;

@@ -30,7 +30,7 @@ public class splash extends AppCompatActivity {
         // The ad SDK is initialized before loadposter creates the ad.
         AudienceNetworkAds.initialize(this);
         loadposter();
-        this.img = (ImageView) findViewById(R.id.img);
+        this.img = findViewById(R.id.img);
         this.img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -39,9 +39,9 @@ public class start extends AppCompatActivity {
         AudienceNetworkAds.initialize(this);
         loadposter();
         loadbanner();
-        this.e1 = (EditText) findViewById(R.id.reg_name_et);
-        this.e2 = (EditText) findViewById(R.id.reg_password_et);
-        this.textView = (TextView) findViewById(R.id.next);
+        this.e1 = findViewById(R.id.reg_name_et);
+        this.e2 = findViewById(R.id.reg_password_et);
+        this.textView = findViewById(R.id.next);
         this.textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -107,7 +107,7 @@ public class start extends AppCompatActivity {
         // The banner is 50dp high. It is added to the container before loadAd so that it has a
         // place to appear.
         this.badView = new AdView(this, getResources().getString(R.string.banner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(this.badView);
         this.badView.loadAd();
     }
