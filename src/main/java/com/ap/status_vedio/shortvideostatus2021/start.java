@@ -27,7 +27,7 @@ public class start extends AppCompatActivity {
     EditText e2;
     private InterstitialAd interstitialAd;
     TextView textView;
-    private AdView badView;
+    private AdView adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,7 +67,7 @@ public class start extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         this.interstitialAd.destroy();
-        this.badView.destroy();
+        this.adView.destroy();
         super.onDestroy();
     }
 
@@ -106,9 +106,9 @@ public class start extends AppCompatActivity {
     private void loadbanner() {
         // The banner is 50dp high. It is added to the container before loadAd so that it has a
         // place to appear.
-        this.badView = new AdView(this, getResources().getString(R.string.banner), AdSize.BANNER_HEIGHT_50);
+        this.adView = new AdView(this, getResources().getString(R.string.banner), AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = findViewById(R.id.banner_container);
-        adContainer.addView(this.badView);
-        this.badView.loadAd();
+        adContainer.addView(this.adView);
+        this.adView.loadAd();
     }
 }
