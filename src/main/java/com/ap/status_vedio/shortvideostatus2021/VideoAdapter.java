@@ -74,7 +74,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
 
     @Override
     public void onBindViewHolder(final VideoHolder holder, int position) {
-        // Each bind gets a new Wave drawable and shows it, so a recycled card gets a fresh spinner.
+        // Each bind gets a new Wave drawable, so a recycled card gets a fresh spinner.
         Wave wave = new Wave();
         holder.progressBar.setIndeterminateDrawable(wave);
         holder.progressBar.setVisibility(View.VISIBLE);
