@@ -3,6 +3,7 @@
 package com.facebook.ads;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,7 @@ public class AdView extends TextView implements Ad {
         setText("Ad: " + placementId);
         setGravity(Gravity.CENTER);
         setBackgroundColor(0xFFFFE082);
-        setTextColor(0xFF000000);
+        setTextColor(Color.BLACK);
         setVisibility(View.GONE);
         int height = Math.round(adSize.heightDp * context.getResources().getDisplayMetrics().density);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));

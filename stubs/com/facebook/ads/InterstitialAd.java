@@ -5,6 +5,7 @@ package com.facebook.ads;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
@@ -40,7 +41,7 @@ public class InterstitialAd implements Ad {
         TextView text = new TextView(context);
         text.setText("Ad: " + placementId);
         text.setGravity(Gravity.CENTER);
-        text.setTextColor(0xFF000000);
+        text.setTextColor(Color.BLACK);
         text.setBackgroundColor(0xFFFFE082);
         dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setContentView(text);
